@@ -1,0 +1,6 @@
+package com.elletor.filemanager.effileexplorer.utilsproduct.callback
+
+interface MessageCallback {
+    fun cancel()
+    fun agree()
+}

@@ -1,0 +1,7 @@
+package com.elletor.filemanager.effileexplorer.utilsproduct.callback
+
+interface RateAppCallback {
+    fun later()
+    fun noThank()
+    fun rateNow()
+}
