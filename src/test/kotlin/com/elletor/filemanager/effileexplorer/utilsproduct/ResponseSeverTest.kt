@@ -35,8 +35,8 @@ class ResponseSeverTest {
     fun equalityUsesEveryField() {
         assertEquals(parse(json), parse(json))
         assertEquals(parse(json).hashCode(), parse(json).hashCode())
-        for (changed in listOf("\"id_message\":\"8\"", "\"message\":\"Bye\"", "\"interval_show_ads\":6")) {
-            val other = parse(json.replace(Regex("\"${changed.substringBefore(':').trim('"')}\":[^,}]+"), changed))
+        for ((original, changed) in listOf("\"7\"" to "\"8\"", "\"Hello\"" to "\"Bye\"", ":5}" to ":6}")) {
+            val other = parse(json.replace(original, changed))
             assertNotEquals(parse(json), other)
             assertNotEquals(parse(json).hashCode(), other.hashCode())
         }
