@@ -22,12 +22,12 @@ class AdError(val errorMessage: String)
 enum class CacheFlag { VIDEO }
 
 interface InterstitialAdListener {
-    fun onError(p0: Ad?, p1: AdError?)
-    fun onAdLoaded(p0: Ad?)
-    fun onAdClicked(p0: Ad?)
-    fun onLoggingImpression(p0: Ad?)
-    fun onInterstitialDisplayed(p0: Ad?)
-    fun onInterstitialDismissed(p0: Ad?)
+    fun onError(ad: Ad?, adError: AdError?)
+    fun onAdLoaded(ad: Ad?)
+    fun onAdClicked(ad: Ad?)
+    fun onLoggingImpression(ad: Ad?)
+    fun onInterstitialDisplayed(ad: Ad?)
+    fun onInterstitialDismissed(ad: Ad?)
 }
 
 class InterstitialAd(private val context: Context, private val placementId: String) : Ad {

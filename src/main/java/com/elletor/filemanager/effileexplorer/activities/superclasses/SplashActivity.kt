@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -104,7 +103,6 @@ class SplashActivity : AppCompatActivity() {
     private fun changeColorStatusBar() {
         // statusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window: Window = window
             // The status bar color is applied only when the window draws the system bar
             // backgrounds and the translucent status flag is cleared.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -174,14 +172,14 @@ class SplashActivity : AppCompatActivity() {
         // Asks FAN to cache video assets as part of the load.
         interstitialFAN.loadAd(EnumSet.of(CacheFlag.VIDEO))
         interstitialFAN.setAdListener(object : InterstitialAdListener {
-            override fun onLoggingImpression(p0: Ad?) {
+            override fun onLoggingImpression(ad: Ad?) {
                 Log.d("LOAD_ADS", "FAN_onLoggingImpression")
             }
 
-            override fun onInterstitialDisplayed(p0: Ad?) {
+            override fun onInterstitialDisplayed(ad: Ad?) {
             }
 
-            override fun onAdLoaded(p0: Ad?) {
+            override fun onAdLoaded(ad: Ad?) {
                 Log.d("LOAD_ADS", "FAN_onAdLoaded")
                 // Shows the FAN ad only if the timeout has not fired and AdMob has not shown its
                 // ad.
@@ -193,14 +191,14 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onAdClicked(p0: Ad?) {
+            override fun onAdClicked(ad: Ad?) {
             }
 
-            override fun onError(p0: Ad?, p1: AdError?) {
+            override fun onError(ad: Ad?, adError: AdError?) {
                 Log.d("LOAD_ADS", "FAN_onError")
             }
 
-            override fun onInterstitialDismissed(p0: Ad?) {
+            override fun onInterstitialDismissed(ad: Ad?) {
                 Log.d("LOAD_ADS", "FAN_onInterstitialDismissed")
                 if (!isInMainAct) {
                     loadAdsDone = true
