@@ -55,7 +55,7 @@ fun Activity.newApp(idDeveloper: String) {
 fun Context.goToLink(link: String) {
     // A blank or whitespace-only link shows a toast instead of starting an activity.
     if (link.isNotBlank()) {
-        val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(link))
+        val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         startActivity(viewIntent)
     } else {
         AppConfig.toast(this, "Invalid path")
@@ -134,7 +134,7 @@ fun Context.showDialogNewApp(
  * dialog remove app
  */
 fun Context.showDialogRemoveApp(
-    newAppCallback: MessageCallback
+    messageCallback: MessageCallback
 ) {
     val dialogMessage =
         LayoutInflater.from(this).inflate(R.layout.dialog_remove_app, LinearLayout(this))
@@ -149,11 +149,11 @@ fun Context.showDialogRemoveApp(
     dialogMessage.findViewById<TextView>(R.id.btnCancelRemove).setOnClickListener {
 
         alertDialog.dismiss()
-        newAppCallback.cancel()
+        messageCallback.cancel()
     }
     dialogMessage.findViewById<TextView>(R.id.btnAgreeRemove).setOnClickListener {
         // Unlike cancel, this leaves the dialog open.
-        newAppCallback.agree()
+        messageCallback.agree()
     }
 }
 
@@ -188,8 +188,8 @@ fun Context.showDialogRestart(
  * Returns false when there is no connectivity service or no active network.
  */
 fun Activity.isConnectedInternet(): Boolean {
-    val connectivityManager = this@isConnectedInternet
-        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    val connectivityManager =
+        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     val activeNetworkInfo = connectivityManager?.activeNetworkInfo
     return activeNetworkInfo != null && activeNetworkInfo.isConnected
 }
